@@ -1,0 +1,5 @@
+package game.ui;
+
+public interface SelectionListener {
+	void selected(int flags);
+}

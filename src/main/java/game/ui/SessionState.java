@@ -1,0 +1,6 @@
+package game.ui;
+
+public enum SessionState {
+	OPEN,
+	CLOSED
+}
