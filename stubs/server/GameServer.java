@@ -29,11 +29,15 @@ public class GameServer {
 			String[] words = line.trim().split(" ", 2);
 			String rest = words.length > 1 ? words[1] : "";
 			byte[] body = rest.matches("true|false") ? new byte[] { (byte) (rest.equals("true") ? 1 : 0) } : rest.getBytes(StandardCharsets.UTF_8);
-			synchronized(GameServer.class) {
-				out.writeInt(body.length + 1);
-				out.writeByte(Byte.parseByte(words[0]));
-				out.write(body);
-				out.flush();
+			try {
+				synchronized(GameServer.class) {
+					out.writeInt(body.length + 1);
+					out.writeByte(Byte.parseByte(words[0]));
+					out.write(body);
+					out.flush();
+				}
+			} catch(IOException | RuntimeException exception) {
+				System.out.println("not sent: " + exception);
 			}
 		}
 	}

@@ -64,6 +64,7 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 
 		session = new GameSession(this, new SessionSettings(host, port, unrestricted), applet.getAppletContext());
 		controller = new GameMenuBar(session, this);
+		controller.applyLocale(applet.getLocale());
 
 		Map<String, String> rows = new LinkedHashMap<String, String>();
 		rows.put(Messages.get("SERVER"), host + ":" + port);
