@@ -100,9 +100,9 @@ public class SessionTest extends GameTestBase {
 		waitFor(() -> menu.setupEditorItem.isEnabled());
 
 		sendFrame(peer, CommandHandlerBase.CLOSE);
-		sendFrame(peer, 112, "late".getBytes(StandardCharsets.UTF_8));
 		waitFor(() -> panel.getState() == SessionState.CLOSED);
-		EventQueue.invokeAndWait(() -> { });
+		panel.session.messenger.handleCommand((byte) 112, "late");
+		panel.session.messenger.handleCommand(CommandHandlerBase.MESSAGE, "late");
 		assertEquals(null, panel.popup);
 	}
 }

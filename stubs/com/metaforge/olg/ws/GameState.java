@@ -2,6 +2,7 @@
 package com.metaforge.olg.ws;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class GameState {
 	private final byte command;
@@ -10,7 +11,7 @@ public class GameState {
 	/** Parses the frame from offset to the end of buffer. */
 	public GameState(byte[] buffer, int offset) {
 		command = buffer[offset];
-		rest = java.util.Arrays.copyOfRange(buffer, offset + 1, buffer.length);
+		rest = Arrays.copyOfRange(buffer, offset + 1, buffer.length);
 	}
 
 	public byte getCommand() {
