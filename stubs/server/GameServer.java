@@ -18,7 +18,7 @@ public class GameServer {
 	private static final byte JOIN = 106;
 	private static final byte TEXT = 116;
 
-	private static DataOutputStream out;
+	private static volatile DataOutputStream out;
 
 	public static void main(String[] args) throws IOException {
 		ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 1, InetAddress.getLoopbackAddress());
