@@ -166,19 +166,18 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 		options = flags;
 	}
 
-	public void showMessage(String message) {
-		showPopup(message);
-	}
-
 	public void handlePrefixedText(String text) {
-		showPopup(text);
+		showMessage(text);
 	}
 
-	private void showPopup(String text) {
+	/**
+	 * Shows the message in the popup; a timer hides it.
+	 */
+	public void showMessage(String message) {
 		if(popup != null) {
 			popup.dispose();
 		}
-		popup = new GameWindow(getFrame(), text);
+		popup = new GameWindow(getFrame(), message);
 		EventQueue.invokeLater(new ShowWindowTask(this, popup));
 		Timer timer = new Timer(POPUP_MILLIS, event -> new HidePopupTask(this).run());
 		timer.setRepeats(false);
