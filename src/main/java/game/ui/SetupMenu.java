@@ -51,6 +51,8 @@ public class SetupMenu extends MenuBarBase implements Localizable, Observer {
 
 
 		numberingMenu.setText(			Messages.get("NUMBERING"));
+		numberingItems[0].setText(	Messages.get("ONETONINE"));
+		numberingItems[1].setText(	Messages.get("TENTOTWO"));
 		numberingItems[2].setText(	Messages.get("NONE"));
 
 		graveyardMenu.setText(			Messages.get("GRAVEYARD"));
