@@ -39,6 +39,7 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 	private GraveyardMode graveyardMode = GraveyardMode.Dead;
 	private ScalingMode scaling = ScalingMode.REGULAR;
 	int options;
+	private final Timer popupTimer = new Timer(POPUP_MILLIS, event -> new HidePopupTask(this).run());
 
 	public GamePanel() {
 		this(null);
@@ -46,6 +47,7 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 
 	public GamePanel(JApplet applet) {
 		this.applet = applet;
+		popupTimer.setRepeats(false);
 	}
 
 	public void initialize() {
@@ -171,7 +173,7 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 	}
 
 	/**
-	 * Shows the message in the popup; a timer hides it.
+	 * Shows the message in the popup; the timer hides it, counting from the last message.
 	 */
 	public void showMessage(String message) {
 		if(popup != null) {
@@ -179,9 +181,7 @@ public class GamePanel extends PopupPanel implements GameContainer, SessionConte
 		}
 		popup = new GameWindow(getFrame(), message);
 		EventQueue.invokeLater(new ShowWindowTask(this, popup));
-		Timer timer = new Timer(POPUP_MILLIS, event -> new HidePopupTask(this).run());
-		timer.setRepeats(false);
-		timer.start();
+		popupTimer.restart();
 	}
 
 	@Override
