@@ -6,7 +6,6 @@ import java.awt.event.ItemListener;
 import javax.swing.JCheckBoxMenuItem;
 
 class GraveyardItemListener implements ItemListener {
-	final int i;
 	final SetupMenu menu;
 	final int itemIndex;
 	final JCheckBoxMenuItem[] items;
@@ -15,15 +14,14 @@ class GraveyardItemListener implements ItemListener {
 		this.menu = menu;
 		this.itemIndex = itemIndex;
 		this.items = items;
-		this.i = this.itemIndex;
 	}
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
 		// Acts only when this item becomes checked. The uncheck event the group sends to the
 		// previously checked item is ignored.
-		if (items[i].getState()) {
-			((GamePanel) menu.game).setGraveyardMode(i, false);
+		if (items[itemIndex].getState()) {
+			((GamePanel) menu.game).setGraveyardMode(itemIndex, false);
 		}
 	}
 }
