@@ -36,9 +36,8 @@ public class GameApplet extends JApplet {
 		super.start();
 		
 		game.startGame();
-		// The menu bar is set after the game starts. The game must implement GameContainer, or the
-		// cast throws.
-		setJMenuBar(((GameContainer) game).getMenuHost().getMenuBar());
+		// The menu bar is set after the game starts.
+		setJMenuBar(game.getMenuHost().getMenuBar());
 	}
 
 	@Override
