@@ -21,10 +21,10 @@ public class GameMenuBar extends ControllerBase implements SessionListener, Loca
 	static Clipboard clipboard = null;
 
 	/**
-	 * @param game the game session
+	 * @param session the game session
 	 */
-	public GameMenuBar(GameSessionBase game, SessionContext audio) {
-		super(game, audio);
+	public GameMenuBar(GameSessionBase session, SessionContext context) {
+		super(session, context);
 	}
 
 	/**
