@@ -18,7 +18,7 @@ public class PrefixedCommandHandler extends CommandHandlerBase implements GamePr
 	static final byte[] prefixedBytes; static {
 		final byte[] otherPrefixedBytes = CommandHandlerBase.getBasePrefixedBytes();
 		prefixedBytes = new byte[otherPrefixedBytes.length+1];
-		System.arraycopy(new byte[] { PREFIX }, 0, prefixedBytes, 0, 1);
+		prefixedBytes[0] = PREFIX;
 		System.arraycopy(otherPrefixedBytes, 0, prefixedBytes, 1, otherPrefixedBytes.length);
 	}
 	/**
@@ -46,17 +46,17 @@ public class PrefixedCommandHandler extends CommandHandlerBase implements GamePr
 	}
 
 	@Override
-	public void handleCommand(byte state, String name) {
+	public void handleCommand(byte command, String text) {
 		// All commands, including prefixed text, are dropped once the session is closed.
 		if(game.getState()!=SessionState.CLOSED) {
-			switch (state) {
-				// Text under this prefix goes to the game panel; every other state goes to the
+			switch (command) {
+				// Text under this prefix goes to the game panel; every other command goes to the
 				// base handler.
 				case PREFIX:
-					((GamePanel) game).handlePrefixedText(name);
+					((GamePanel) game).handlePrefixedText(text);
 					break;
 				default:
-					super.handleCommand(state, name);
+					super.handleCommand(command, text);
 			}
 		}
 	}
