@@ -102,10 +102,10 @@ public class SetupMenu extends MenuBarBase implements Localizable, Observer {
 		pieceGroup.add(pieceItems[1]);
 		// Clamps the style to at most 1 for the two items. Style 3 selects the second item; a
 		// negative style would still throw.
-		int numOfPieces = Math.min(((GamePanel) game).getPieceStyle(), 1);
+		int pieceStyle = Math.min(((GamePanel) game).getPieceStyle(), 1);
 		// The state is set before the listeners are added, so the initial selection calls no
 		// listener.
-		pieceItems[numOfPieces].setState(true);
+		pieceItems[pieceStyle].setState(true);
 		for(int i = 0; i < pieceItems.length; i++) {
 			addPieceListener(pieceItems, i);
 			piecesMenu.add(pieceItems[i]);
@@ -209,12 +209,12 @@ public class SetupMenu extends MenuBarBase implements Localizable, Observer {
 	 * Shows the menu bar alone in a 400 by 400 frame with a default GamePanel.
 	 */
 	public static void main(String[] args) {
-		GamePanel c = new GamePanel();
-		SetupMenu bar = new SetupMenu(c);
-		JFrame jf = new JFrame();
-		jf.setJMenuBar(bar);
-		jf.setSize(400, 400);
-		jf.setVisible(true);
+		GamePanel game = new GamePanel();
+		SetupMenu bar = new SetupMenu(game);
+		JFrame frame = new JFrame();
+		frame.setJMenuBar(bar);
+		frame.setSize(400, 400);
+		frame.setVisible(true);
 	}
 
 	@Override
