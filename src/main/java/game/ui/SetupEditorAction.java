@@ -56,11 +56,11 @@ class SetupEditorAction implements ActionListener {
 				menu.showSetupDialog(editWindow, setupPanel);
 			}
 		}
-		catch(IOException f) {
+		catch(IOException exception) {
 			// display error with an alert
 			JOptionPane.showMessageDialog(
 				menu.game.getFrame(),
-				f.getMessage(),
+				exception.getMessage(),
 				"Error Downloading Setups",
 				JOptionPane.ERROR_MESSAGE
 			);
