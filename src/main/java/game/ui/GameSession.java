@@ -41,8 +41,8 @@ public class GameSession extends GameSessionBase implements GameProtocol {
 	public static final int[] requiredOptions = new int[] {
 	};
 
-	public GameSession(GamePanel game, SessionSettings setup, AppletContext appletContext) {
-		super(game, setup, appletContext);
+	public GameSession(GamePanel game, SessionSettings settings, AppletContext appletContext) {
+		super(game, settings, appletContext);
 		// Session notices reach the menu bar through its update method.
 		addObserver(menuBar);
 	}
